@@ -2,8 +2,10 @@ package io.sdmx.format.ml.engine.structure.reader.v21;
 
 import io.sdmx.api.exception.SdmxSemmanticException;
 import io.sdmx.api.sdmx.model.beans.base.MaintainableBean;
+import io.sdmx.api.sdmx.model.mutable.base.NameableMutableBean;
 import io.sdmx.api.xml.IStaxReader;
 import io.sdmx.format.ml.api.engine.StaxMaintainableReaderEngine;
+import io.sdmx.format.ml.engine.structure.reader.v21.util.StaxAnnotableUtil;
 import io.sdmx.format.ml.util.StaxStructureUtil;
 
 import java.util.HashSet;
@@ -52,6 +54,17 @@ public abstract class AbstractStaxMaintainableReaderEngine<T extends Maintainabl
     }
 
     protected abstract T processMaintainable(final IStaxReader reader);
+
+    // Reads a name element or Annotations onto the bean; any other element throws.
+    protected void processNameable(final NameableMutableBean bean, final IStaxReader reader, final String nameNode) {
+        if (reader.getElementName().equals(nameNode)) {
+            bean.addName(StaxStructureUtil.getText(reader));
+        } else if (reader.getElementName().equals("Annotations")) {
+            StaxAnnotableUtil.processAnnotations(bean, reader);
+        } else {
+            StaxStructureUtil.throwUnexpectedNodeException(reader);
+        }
+    }
 
     protected abstract String getContainerNodeName();
 

@@ -1,0 +1,5 @@
+package io.sdmx.api.sdmx.constants;
+
+public enum SDMX_SCHEMA {
+	VERSION_ONE
+}

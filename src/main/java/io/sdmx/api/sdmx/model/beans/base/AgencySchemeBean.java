@@ -1,0 +1,4 @@
+package io.sdmx.api.sdmx.model.beans.base;
+
+public interface AgencySchemeBean extends ItemSchemeBean {
+}

@@ -1,0 +1,4 @@
+package io.sdmx.api.sdmx.model.mutable.base;
+
+public interface AgencyMutableBean extends NameableMutableBean {
+}

@@ -1,0 +1,6 @@
+package io.sdmx.api.singleton;
+
+public interface IFusionSingleton {
+
+	void destroyInstance();
+}
