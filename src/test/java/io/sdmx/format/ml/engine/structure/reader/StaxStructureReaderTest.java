@@ -60,7 +60,7 @@ class StaxStructureReaderTest {
 
 	@Test
 	void rejectsBrokenMessages() {
-		assertEquals("Unexpected node : /S/Foo", failure("<S><Foo/></S>"));
+		assertEquals("Unexpected node : /S/Foo", failure("<S><Header/><Foo/></S>"));
 		assertEquals("Concept nodes expected under Concepts node. None found", failure("<S><Concepts/></S>"));
 		assertEquals("Unexpected node : /S/Concepts/Concept/Foo", failure("<S><Concepts><Concept id='A'><Foo/></Concept></Concepts></S>"));
 		assertEquals("Duplicate Code List found in message. AgencyId=X Id=C Version=1.0",
