@@ -23,12 +23,12 @@ public class StaxStructureReaderEngineV1 extends AbstractStaxStructureReaderEngi
 	 * Keys are the names of the top-level structure elements in a version 1 document. A name not
 	 * listed here gives null, which processNode rejects.
 	 */
-	private static final Map<String,SDMX_STRUCTURE_TYPE> structureTypesToNodeName=new HashMap<String, SDMX_STRUCTURE_TYPE>();	
+	private static final Map<String,SDMX_STRUCTURE_TYPE> nodeNameToStructureType=new HashMap<String, SDMX_STRUCTURE_TYPE>();	
 	static{
-		structureTypesToNodeName.put("Agencies", SDMX_STRUCTURE_TYPE.AGENCY_SCHEME);		
-		structureTypesToNodeName.put("CodeLists", SDMX_STRUCTURE_TYPE.CODE_LIST);
-		structureTypesToNodeName.put("Concepts", SDMX_STRUCTURE_TYPE.CONCEPT_SCHEME);		
-		structureTypesToNodeName.put("KeyFamilies", SDMX_STRUCTURE_TYPE.DSD);
+		nodeNameToStructureType.put("Agencies", SDMX_STRUCTURE_TYPE.AGENCY_SCHEME);		
+		nodeNameToStructureType.put("CodeLists", SDMX_STRUCTURE_TYPE.CODE_LIST);
+		nodeNameToStructureType.put("Concepts", SDMX_STRUCTURE_TYPE.CONCEPT_SCHEME);		
+		nodeNameToStructureType.put("KeyFamilies", SDMX_STRUCTURE_TYPE.DSD);
 	}
 
 	private static StaxStructureReaderEngineV1 INSTANCE;
@@ -71,7 +71,7 @@ public class StaxStructureReaderEngineV1 extends AbstractStaxStructureReaderEngi
 
 	@Override
 	protected SDMX_STRUCTURE_TYPE getStructureType(IStaxReader reader) {
-		return structureTypesToNodeName.get(reader.getElementName());		
+		return nodeNameToStructureType.get(reader.getElementName());		
 	}
 
 	@Override
