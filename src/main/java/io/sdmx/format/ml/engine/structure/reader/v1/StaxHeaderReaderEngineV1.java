@@ -9,7 +9,7 @@ import java.util.Map;
 public class StaxHeaderReaderEngineV1 {
 	
 	// Leaves the reader on the Header end tag.
-	public static HeaderBean readerHeader(IStaxReader reader){
+	public static HeaderBean readHeader(IStaxReader reader){
 		Map<String,String> values=new HashMap<>();
 		while(reader.moveNextNode() && reader.isStartElement()){
 			String nodeName=reader.getElementName();

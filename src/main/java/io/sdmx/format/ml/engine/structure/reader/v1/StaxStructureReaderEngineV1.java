@@ -76,7 +76,7 @@ public class StaxStructureReaderEngineV1 extends AbstractStaxStructureReaderEngi
 
 	@Override
 	protected HeaderBean processHeader(IStaxReader staxReader) {
-		return StaxHeaderReaderEngineV1.readerHeader(staxReader);
+		return StaxHeaderReaderEngineV1.readHeader(staxReader);
 	}
 
 	@Override
