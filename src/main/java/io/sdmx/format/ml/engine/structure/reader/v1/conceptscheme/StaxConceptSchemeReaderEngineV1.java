@@ -90,10 +90,10 @@ public class StaxConceptSchemeReaderEngineV1 implements StaxMaintainableReaderEn
 		return returnSet;
 	}
 
-	private void readNames(IStaxReader staxReader,NameableMutableBean maint){
+	private void readNames(IStaxReader staxReader,NameableMutableBean bean){
 		// This leaves the reader on the first node that is not a Name start element.
 		while(staxReader.isStartElement() && staxReader.getElementName().equals("Name")){			
-			maint.addName(StaxStructureUtil.getText(staxReader));
+			bean.addName(StaxStructureUtil.getText(staxReader));
 			staxReader.moveNextNode();
 		}
 	}
