@@ -89,12 +89,10 @@ public class StaxAgencySchemeReaderEngineV1 implements StaxMaintainableReaderEng
     private Set<AgencyMutableBean> processAgencies(final IStaxReader reader) {
 
         HashSet<AgencyMutableBean> retSet = new HashSet<AgencyMutableBean>();
-        AgencyMutableBean acy;
         // Stops at the first node that is not a start element. Beans that compare equal collapse
         // to one entry in the HashSet.
         while (reader.isStartElement()) {
-            acy = analyseAgency(reader, new AgencyMutableBeanImpl());
-            retSet.add(acy);
+            retSet.add(analyseAgency(reader, new AgencyMutableBeanImpl()));
             reader.moveNextNode();
         }
 
