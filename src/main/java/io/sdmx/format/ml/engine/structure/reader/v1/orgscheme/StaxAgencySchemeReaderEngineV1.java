@@ -99,13 +99,13 @@ public class StaxAgencySchemeReaderEngineV1 implements StaxMaintainableReaderEng
         return retSet;
     }
 
-    private AgencyMutableBean analyseAgency(final IStaxReader reader, final AgencyMutableBean acy) {
-        StaxIdentifiableUtilV2.processBean(acy, reader);
+    private AgencyMutableBean analyseAgency(final IStaxReader reader, final AgencyMutableBean agency) {
+        StaxIdentifiableUtilV2.processBean(agency, reader);
         // Reads child elements until a non-start node. Name adds a text name, contact elements are
         // skipped to their end tag, and any other element is stepped over.
         while (reader.isStartElement()) {
             if (reader.getElementName().equals("Name")) {
-                acy.addName(StaxStructureUtil.getText(reader));
+                agency.addName(StaxStructureUtil.getText(reader));
             }
             if (reader.getElementName().equals("MaintenanceContact") || reader.getElementName().equals("CollectorContact")
                     || reader.getElementName().equals("DisseminatorContact") || reader.getElementName().equals("ReporterContact")
@@ -117,7 +117,7 @@ public class StaxAgencySchemeReaderEngineV1 implements StaxMaintainableReaderEng
 
             reader.moveNextNode();
         }
-        return acy;
+        return agency;
     }
 
 
